@@ -1,0 +1,16 @@
+package unnamed;
+
+/**
+ * Entry bound to its parent composition; count and payload remain mutable.
+ */
+public final class StateEntry {
+    public int count;
+    public Object payload;
+    public final CompositionHost parent;
+
+    public StateEntry(CompositionHost composition, int cc, Object cstr) {
+        this.parent = composition;
+        this.count = cc;
+        this.payload = cstr;
+    }
+}
