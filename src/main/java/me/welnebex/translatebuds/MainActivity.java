@@ -164,25 +164,25 @@ public final class MainActivity extends ug {
                 // a new service value through this path.
                 Object listeningSlot = hw_utility.G();
                 if (listeningSlot == empty) {
-                    listeningSlot = m22.a(TranslationService.listening);
+                    listeningSlot = m22.a(TranslationService.sourceLanguage);
                     hw_utility.Y(listeningSlot);
                 }
                 gb0 listeningState = (gb0) listeningSlot;
                 Object latestTranslationSlot = hw_utility.G();
                 if (latestTranslationSlot == empty) {
-                    latestTranslationSlot = m22.a(TranslationService.latestTranslation);
+                    latestTranslationSlot = m22.a(TranslationService.targetLanguage);
                     hw_utility.Y(latestTranslationSlot);
                 }
                 gb0 latestTranslationState = (gb0) latestTranslationSlot;
                 Object spokenEnglishSlot = hw_utility.G();
                 if (spokenEnglishSlot == empty) {
-                    spokenEnglishSlot = m22.a(TranslationService.spokenEnglish);
+                    spokenEnglishSlot = m22.a(TranslationService.heardText);
                     hw_utility.Y(spokenEnglishSlot);
                 }
                 gb0 spokenEnglishState = (gb0) spokenEnglishSlot;
                 Object spanishTranslationSlot = hw_utility.G();
                 if (spanishTranslationSlot == empty) {
-                    spanishTranslationSlot = m22.a(TranslationService.spanishTranslation);
+                    spanishTranslationSlot = m22.a(TranslationService.translatedText);
                     hw_utility.Y(spanishTranslationSlot);
                 }
                 gb0 spanishTranslationState = (gb0) spanishTranslationSlot;

@@ -1,0 +1,5 @@
+// Stand-in for the UI toolkit's marker of a remembered slot that holds nothing yet.
+package unnamed;
+
+public final class cj1 {
+}
