@@ -82,7 +82,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     // A failing source is ignored and the callback still receives null, so callers
                     // cannot tell failure from a null result.
-                    value = ((ValueSource) this.arg1).call();
+                    value = ((ValueSource) this.arg1).getValue();
                 } catch (Exception ignored) {}
                 final ResultCallback callback = (ResultCallback) this.arg2;
                 Handler handler = (Handler) this.arg3;
