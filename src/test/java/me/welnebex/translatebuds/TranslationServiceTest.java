@@ -114,7 +114,7 @@ public class TranslationServiceTest {
     }
 
     @Test
-    public void repeatedAndBlankPhrasesAreNotTranslated() {
+    public void repeatedBlankAndMissedPhrasesAreNotTranslated() {
         ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("en-US"));
         startAndWaitForModel();
         hear("hola amigo");
@@ -129,6 +129,10 @@ public class TranslationServiceTest {
         hear("   ");
         assertEquals(2, spoken().size());
         assertEquals("hola amigo", TranslationService.heardText);
+        assertNotNull(service.pendingListenTask);
+
+        service.cancelListenTask();
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH);
         assertNotNull(service.pendingListenTask);
     }
 
