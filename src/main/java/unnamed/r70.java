@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.Manifest;
 import android.content.Intent;
 
 import me.welnebex.translatebuds.MainActivity;
@@ -28,7 +27,7 @@ public final class r70 implements fv {
     public Object invoke() {
         if (!(Boolean) runningState.getValue()) {
             pendingStartState.setValue(Boolean.TRUE);
-            launcher.a(new String[]{Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS});
+            launcher.a(s70.PERMISSIONS);
         } else {
             String action = (Boolean) pausedState.getValue() ? "me.welnebex.translatebuds.RESUME" : "me.welnebex.translatebuds.PAUSE";
             activity.startService(new Intent(activity, TranslationService.class).setAction(action));
