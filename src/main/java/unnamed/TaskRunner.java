@@ -181,7 +181,7 @@ public final class TaskRunner implements Runnable {
                 infoBuilder.cloudInfo = new CloudInfo(cloudBuilder);
                 final ModelInfo modelInfo = new ModelInfo(infoBuilder);
                 DownloadStatsBuilder stats = new DownloadStatsBuilder();
-                stats.errorKind = ErrorKind.MODEL_HASH_MISMATCH;
+                stats.errorKind = ErrorKind.NO_ERROR;
                 stats.status = DownloadStatus.SUCCEEDED;
                 stats.extra = 0L;
                 stats.modelInfo = modelInfo;
