@@ -71,6 +71,7 @@ public final class TranslationService extends Service implements TextToSpeech.On
     public long requestGeneration = 0L;
     public boolean ttsReady = false;
     public boolean ttsFailed = false;
+    public boolean ttsInitFailed = false;
     public int rotateIndex = 0;
     public boolean continuousMode = false;
     public DelayedTextTask pendingTimeoutTask = null;
@@ -94,7 +95,7 @@ public final class TranslationService extends Service implements TextToSpeech.On
         channel.setShowBadge(false);
         getSystemService(NotificationManager.class).createNotificationChannel(channel);
         // TTS starts initializing here, and onInit reports completion; until then ttsReady is
-        // false and speak() keeps deferring.
+        // false and speak() keeps deferring, unless initialization failed.
         textToSpeech = new TextToSpeech(this, this);
     }
 
@@ -102,6 +103,7 @@ public final class TranslationService extends Service implements TextToSpeech.On
     public final void onDestroy() {
         cancelListenTask();
         cancelSpeakTask();
+        mainHandler.removeCallbacksAndMessages(null);
         StringBuilderHelpers.clear(heardBuffer);
         if (speechRecognizer != null) {
             speechRecognizer.destroy();
@@ -250,6 +252,8 @@ public final class TranslationService extends Service implements TextToSpeech.On
             // utterance.
             if (textToSpeech != null) textToSpeech.setSpeechRate(1.18f);
             if (textToSpeech != null) textToSpeech.setOnUtteranceProgressListener(new UtteranceCallbacks(this));
+        } else {
+            ttsInitFailed = true;
         }
     }
 
@@ -390,8 +394,9 @@ public final class TranslationService extends Service implements TextToSpeech.On
     }
 
     public final void speak(String text) {
-        // If TTS hasn't finished initializing yet, retry after a short delay.
-        if (!ttsReady) {
+        // If TTS hasn't finished initializing yet, retry after a short delay. If initialization
+        // failed, no voice is available and listening goes on as below.
+        if (!ttsReady && !ttsInitFailed) {
             mainHandler.postDelayed(new DelayedTextTask(this, text, 0), 250L);
             return;
         }

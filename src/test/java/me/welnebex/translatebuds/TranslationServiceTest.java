@@ -176,6 +176,19 @@ public class TranslationServiceTest {
     }
 
     @Test
+    public void failedSpeechEngineStopsWaitingAndListensOn() {
+        service = Robolectric.buildService(TranslationService.class).create().get();
+        shadowOf(service.textToSpeech).getOnInitListener().onInit(TextToSpeech.ERROR);
+        startAndWaitForModel();
+        service.cancelListenTask();
+        service.speak("hello");
+        assertNotNull(service.pendingListenTask);
+        idle(1000);
+        assertTrue(spoken().isEmpty());
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+    }
+
+    @Test
     public void notificationShowsRouteStatusAndControls() {
         startAndWaitForModel();
         Notification shown = notification();
