@@ -9,14 +9,18 @@ import me.welnebex.translatebuds.TranslationService;
 public final class ServiceFailureListener implements Consumer<Exception> {
     private final TranslationService service;
     private final int kind;
+    // The request this callback belongs to; stop, pause and a new translator make it stale.
+    private final long generation;
 
     public ServiceFailureListener(TranslationService service, int kind) {
         this.service = service;
         this.kind = kind;
+        this.generation = service.requestGeneration;
     }
 
     @Override
     public void accept(Exception e) {
+        if (generation != service.requestGeneration) return;
         String message = e.getLocalizedMessage() != null ? e.getLocalizedMessage() : "unknown error";
         if (kind == 0) {
             service.translating = false;

@@ -7,14 +7,18 @@ import me.welnebex.translatebuds.TranslationService;
 public final class ServiceSuccessCallback implements qv {
     private final TranslationService service;
     private final int kind;
+    // The request this callback belongs to; stop, pause and a new translator make it stale.
+    private final long generation;
 
     public ServiceSuccessCallback(TranslationService service, int kind) {
         this.service = service;
         this.kind = kind;
+        this.generation = service.requestGeneration;
     }
 
     @Override
     public Object invoke(Object result) {
+        if (generation != service.requestGeneration) return d21.a;
         if (kind == 0) {
             service.continuousMode = true;
             TranslationService.setStatus(service, "Listening…", null, 6);

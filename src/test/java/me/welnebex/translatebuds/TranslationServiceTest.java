@@ -148,9 +148,16 @@ public class TranslationServiceTest {
         assertEquals("Listening…", TranslationService.status);
         assertNotNull(service.pendingListenTask);
 
+        ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("en-US"));
+        idle(200);
+        Bundle results = new Bundle();
+        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("hola")));
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
         send("STOP");
+        idle(0);
         assertFalse(TranslationService.running);
         assertEquals("Stopped", TranslationService.status);
+        assertTrue(spoken().isEmpty());
         assertNotNull(notification());
         assertFalse(shadowOf(service).isStoppedBySelf());
 
