@@ -75,10 +75,14 @@ public class TranslationServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private void hear(String phrase) {
+    private void recognise(String phrase) {
         Bundle results = new Bundle();
         results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of(phrase)));
         shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
+    }
+
+    private void hear(String phrase) {
+        recognise(phrase);
         idle(0);
     }
 
@@ -150,9 +154,7 @@ public class TranslationServiceTest {
 
         ShadowTextToSpeech.addLanguageAvailability(Locale.forLanguageTag("en-US"));
         idle(200);
-        Bundle results = new Bundle();
-        results.putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, new ArrayList<>(List.of("hola")));
-        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnResults(results);
+        recognise("hola");
         send("STOP");
         idle(0);
         assertFalse(TranslationService.running);
