@@ -7,7 +7,6 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 
-import java.util.Arrays;
 import java.util.List;
 
 import unnamed.au1;
@@ -117,7 +116,6 @@ public final class MainActivity extends ug {
         // Builds the screen content once, and the same content object is installed on whichever
         // compose view ends up hosting it.
         dh content = new dh(617740847, true, new o70(this, 1, (byte) 0));
-        ViewGroup.LayoutParams layoutParams = vg.a;
         // If the activity is recreated while a compose view is already the first child of the
         // content frame, reuse it and only swap its content, so no second view is stacked on top.
         View decorChild = ((ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content)).getChildAt(0);
@@ -162,30 +160,30 @@ public final class MainActivity extends ug {
                 // Each shared value from TranslationService is wrapped in a state holder only the
                 // first time this slot is empty. Later passes reuse the holder and do not pick up
                 // a new service value through this path.
-                Object listeningSlot = hw_utility.G();
-                if (listeningSlot == empty) {
-                    listeningSlot = m22.a(TranslationService.sourceLanguage);
-                    hw_utility.Y(listeningSlot);
+                Object sourceSlot = hw_utility.G();
+                if (sourceSlot == empty) {
+                    sourceSlot = m22.a(TranslationService.sourceLanguage);
+                    hw_utility.Y(sourceSlot);
                 }
-                gb0 listeningState = (gb0) listeningSlot;
-                Object latestTranslationSlot = hw_utility.G();
-                if (latestTranslationSlot == empty) {
-                    latestTranslationSlot = m22.a(TranslationService.targetLanguage);
-                    hw_utility.Y(latestTranslationSlot);
+                gb0 sourceState = (gb0) sourceSlot;
+                Object targetSlot = hw_utility.G();
+                if (targetSlot == empty) {
+                    targetSlot = m22.a(TranslationService.targetLanguage);
+                    hw_utility.Y(targetSlot);
                 }
-                gb0 latestTranslationState = (gb0) latestTranslationSlot;
-                Object spokenEnglishSlot = hw_utility.G();
-                if (spokenEnglishSlot == empty) {
-                    spokenEnglishSlot = m22.a(TranslationService.heardText);
-                    hw_utility.Y(spokenEnglishSlot);
+                gb0 targetState = (gb0) targetSlot;
+                Object heardSlot = hw_utility.G();
+                if (heardSlot == empty) {
+                    heardSlot = m22.a(TranslationService.heardText);
+                    hw_utility.Y(heardSlot);
                 }
-                gb0 spokenEnglishState = (gb0) spokenEnglishSlot;
-                Object spanishTranslationSlot = hw_utility.G();
-                if (spanishTranslationSlot == empty) {
-                    spanishTranslationSlot = m22.a(TranslationService.translatedText);
-                    hw_utility.Y(spanishTranslationSlot);
+                gb0 heardState = (gb0) heardSlot;
+                Object translatedSlot = hw_utility.G();
+                if (translatedSlot == empty) {
+                    translatedSlot = m22.a(TranslationService.translatedText);
+                    hw_utility.Y(translatedSlot);
                 }
-                gb0 spanishTranslationState = (gb0) spanishTranslationSlot;
+                gb0 translatedState = (gb0) translatedSlot;
                 Object statusSlot = hw_utility.G();
                 if (statusSlot == empty) {
                     statusSlot = m22.a(TranslationService.status);
@@ -204,12 +202,12 @@ public final class MainActivity extends ug {
                     hw_utility.Y(pausedSlot);
                 }
                 gb0 pausedState = (gb0) pausedSlot;
-                Object flagSlot = hw_utility.G();
-                if (flagSlot == empty) {
-                    flagSlot = m22.a(Boolean.FALSE);
-                    hw_utility.Y(flagSlot);
+                Object pendingStartSlot = hw_utility.G();
+                if (pendingStartSlot == empty) {
+                    pendingStartSlot = m22.a(Boolean.FALSE);
+                    hw_utility.Y(pendingStartSlot);
                 }
-                gb0 localFlagState = (gb0) flagSlot;
+                gb0 pendingStartState = (gb0) pendingStartSlot;
                 Object versionSlot = hw_utility.G();
                 if (versionSlot == empty) {
                     // The version name is read once and cached in the slot. A null versionName is
@@ -227,7 +225,7 @@ public final class MainActivity extends ug {
                 // never holds a stale activity. Its state holder below is overwritten on every
                 // pass, so the registered callback always calls the latest handler.
                 if (chg || startSlot == empty) {
-                    p70 handleStart = new p70(this, localFlagState, listeningState, latestTranslationState, statusState, runningState, pausedState);
+                    p70 handleStart = new p70(this, pendingStartState, sourceState, targetState, statusState, runningState, pausedState);
                     hw_utility.Y(handleStart);
                     startSlot = handleStart;
                 }
@@ -245,7 +243,6 @@ public final class MainActivity extends ug {
                 }
                 gb0 startHandlerState = (gb0) startHandlerSlot;
                 startHandlerState.setValue(startHandler);
-                Object[] keyInputs = new Object[0];
                 Object keyFactorySlot = hw_utility.G();
                 if (keyFactorySlot == empty) {
                     keyFactorySlot = new c2(1);
@@ -254,7 +251,7 @@ public final class MainActivity extends ug {
                 fv keyFactory = (fv) keyFactorySlot;
                 // The key comes from a saveable slot with no inputs, so it survives recreation and
                 // the result registration keeps the same key across configuration changes.
-                String registryKey = (String) m12.b(Arrays.copyOf(keyInputs, 0), hd1.a, keyFactory, hw_utility, 3456);
+                String registryKey = (String) m12.b(new Object[0], hd1.a, keyFactory, hw_utility, 3456);
                 i2 owner = (i2) hw_utility.i(f60.a);
                 // With no owner provided through composition locals, walk the ContextWrapper
                 // chain. For example, a themed wrapper around this activity unwraps once to the
@@ -310,15 +307,14 @@ public final class MainActivity extends ug {
                     registerSlot = new f2(launcherHolder, registry, registryKey, resultContract, startHandlerState, 0);
                     hw_utility.Y(registerSlot);
                 }
-                qv lam_launch = (qv) registerSlot;
+                qv registration = (qv) registerSlot;
                 boolean chg6 = hw_utility.e(registry);
                 boolean chg7 = hw_utility.e(registryKey) | chg6 | hw_utility.e(resultContract);
                 Object contractEffectSlot = hw_utility.G();
                 if (chg7 || contractEffectSlot == empty) {
-                    contractEffectSlot = new ln(lam_launch);
+                    contractEffectSlot = new ln(registration);
                     hw_utility.Y(contractEffectSlot);
                 }
-                ln lnVar = (ln) contractEffectSlot;
                 d21 unitKey = d21.a;
                 boolean chg9 = hw_utility.g(this) | hw_utility.g(launcher);
                 Object effectSlot = hw_utility.G();
@@ -333,20 +329,18 @@ public final class MainActivity extends ug {
                 boolean chg10 = hw_utility.g(this);
                 Object continuousSlot = hw_utility.G();
                 if (chg10 || continuousSlot == empty) {
-                    l70 continuousAction = new l70(this, statusState, spokenEnglishState, spanishTranslationState, runningState, pausedState, listeningState, latestTranslationState);
+                    l70 continuousAction = new l70(this, statusState, heardState, translatedState, runningState, pausedState, sourceState, targetState);
                     hw_utility.Y(continuousAction);
                     continuousSlot = continuousAction;
                 }
-                qv lam_continuous = (qv) continuousSlot;
+                qv stateReceiver = (qv) continuousSlot;
                 boolean chg11 = hw_utility.e(unitKey);
                 Object continuousEffectSlot = hw_utility.G();
                 if (chg11 || continuousEffectSlot == empty) {
-                    continuousEffectSlot = new ln(lam_continuous);
+                    continuousEffectSlot = new ln(stateReceiver);
                     hw_utility.Y(continuousEffectSlot);
                 }
-                ln lnVar_2 = (ln) continuousEffectSlot;
                 tr fillModifier = td1.b;
-                Object[] scrollInputs = new Object[0];
                 z2 scrollSaver = mq0.o;
                 boolean chg12 = hw_utility.c(0);
                 Object scrollFactorySlot = hw_utility.G();
@@ -355,9 +349,9 @@ public final class MainActivity extends ug {
                     hw_utility.Y(scrollFactorySlot);
                 }
                 fv scrollFactory = (fv) scrollFactorySlot;
-                n90 columnModifier = gc1.a(ld1.a(fillModifier, (mq0) m12.b(Arrays.copyOf(scrollInputs, 0), scrollSaver, scrollFactory, hw_utility, 384)), 24.0f);
+                n90 columnModifier = gc1.a(ld1.a(fillModifier, (mq0) m12.b(new Object[0], scrollSaver, scrollFactory, hw_utility, 384)), 24.0f);
                 wf columnPolicy = uf.a(new x7(14.0f, new u7(0)), hw_utility, 6);
-                int cati = Long.hashCode(hw_utility.Q);
+                int compositeKeyHash = Long.hashCode(hw_utility.Q);
                 mh0 applier = hw_utility.k();
                 n90 materializedModifier = hv1.b(hw_utility, columnModifier);
                 ph.c.getClass();
@@ -372,7 +366,7 @@ public final class MainActivity extends ug {
                 }
                 u32.b(jx.v, hw_utility, columnPolicy);
                 u32.b(jx.u, hw_utility, applier);
-                u32.b(jx.w, hw_utility, cati);
+                u32.b(jx.w, hw_utility, compositeKeyHash);
                 u32.a(hw_utility);
                 u32.b(jx.t, hw_utility, materializedModifier);
                 String title = "Translate Buds";
@@ -386,7 +380,7 @@ public final class MainActivity extends ug {
                 my0.b(versionText, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((u11) hw_utility.i(typography)).k, hw_utility, 0, 0, 131070);
                 tr baseModifier = td1.a;
                 au1.a(baseModifier, null, null, null,
-                        zu1.b(-466937415, new q70(this, listeningState, latestTranslationState, spokenEnglishState, spanishTranslationState, runningState, statusState, pausedState), hw_utility),
+                        zu1.b(-466937415, new q70(this, sourceState, targetState, heardState, translatedState, runningState, statusState, pausedState), hw_utility),
                         hw_utility, 196614);
                 // The toggle action captures the launcher as well as the states, so it is
                 // recreated when either the activity or the launcher changes. This keeps the start
@@ -394,7 +388,7 @@ public final class MainActivity extends ug {
                 boolean chg13 = hw_utility.g(this) | hw_utility.g(launcher);
                 Object toggleSlot = hw_utility.G();
                 if (chg13 || toggleSlot == empty) {
-                    r70 toggleAction = new r70(runningState, this, pausedState, statusState, launcher, localFlagState, listeningState, latestTranslationState);
+                    r70 toggleAction = new r70(runningState, this, pausedState, statusState, launcher, pendingStartState, sourceState, targetState);
                     hw_utility.Y(toggleAction);
                     toggleSlot = toggleAction;
                 }
@@ -418,8 +412,8 @@ public final class MainActivity extends ug {
                 // status written during pause stays hidden until pausedState is false.
                 String statusText = ((Boolean) pausedState.getValue()).booleanValue() ? "Paused • use the notification to resume" : (String) statusState.getValue();
                 my0.b(statusText, null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((u11) hw_utility.i(typography)).h, hw_utility, 0, 0, 131070);
-                au1.a(baseModifier, null, null, null, zu1.b(-48181470, new k70(spokenEnglishState, 0), hw_utility), hw_utility, 196614);
-                au1.a(baseModifier, null, null, null, zu1.b(1637718465, new k70(spanishTranslationState, 1), hw_utility), hw_utility, 196614);
+                au1.a(baseModifier, null, null, null, zu1.b(-48181470, new k70(heardState, 0), hw_utility), hw_utility, 196614);
+                au1.a(baseModifier, null, null, null, zu1.b(1637718465, new k70(translatedState, 1), hw_utility), hw_utility, 196614);
                 my0.b("Low-latency live interpretation • English, Spanish & French. Stop ends translation without closing the app. Pull down for Start/Pause, Stop and Close controls.", null, 0L, 0L, 0L, 0L, 0, false, 0, 0, ((u11) hw_utility.i(typography)).l, hw_utility, 0, 0, 131070);
                 hw_utility.o(true);
             } else {
@@ -448,10 +442,10 @@ public final class MainActivity extends ug {
         hw_utility.Q(-517561725);
         // Each parameter has two bits: 4/2 for code, 32/16 for isSelected, 256/128 for this. A
         // masked value of 0x92 (146) means all three are unchanged, and then the body is skipped.
-        int mod_finalTouch = i | (hw_utility.e(code) ? 4 : 2) | (hw_utility.g(isSelected) ? 32 : 16) | (hw_utility.g(this) ? 256 : 128);
-        if (hw_utility.I(mod_finalTouch & 1, (mod_finalTouch & 0x93) != 146)) {
+        int changed = i | (hw_utility.e(code) ? 4 : 2) | (hw_utility.g(isSelected) ? 32 : 16) | (hw_utility.g(this) ? 256 : 128);
+        if (hw_utility.I(changed & 1, (changed & 0x93) != 146)) {
             jo0 rowPolicy = io0.a(new x7(8.0f, new u7(0)), jx.p, hw_utility, 6);
-            int cati = Long.hashCode(hw_utility.Q);
+            int compositeKeyHash = Long.hashCode(hw_utility.Q);
             mh0 applier = hw_utility.k();
             n90 modifier = hv1.b(hw_utility, td1.a);
             ph.c.getClass();
@@ -463,16 +457,16 @@ public final class MainActivity extends ug {
             }
             u32.b(jx.v, hw_utility, rowPolicy);
             u32.b(jx.u, hw_utility, applier);
-            u32.b(jx.w, hw_utility, cati);
+            u32.b(jx.w, hw_utility, compositeKeyHash);
             u32.a(hw_utility);
             u32.b(jx.t, hw_utility, modifier);
             hw_utility.P(869139474);
             // The order is fixed as English, Spanish, French, and exactly one button is
             // highlighted when the code matches. An unmatched code highlights none of them, even
             // though languageName would show it as English.
-            for (String code_drinks : (List<String>) cf.f(new String[]{"en", "es", "fr"})) {
-                String name_drinks = languageName(code_drinks);
-                boolean selected = c20.a(code, code_drinks);
+            for (String optionCode : (List<String>) cf.f(new String[]{"en", "es", "fr"})) {
+                String optionName = languageName(optionCode);
+                boolean selected = c20.a(code, optionCode);
                 cj1 empty = vh.a;
                 // The selected and unselected buttons use separate group keys, so switching a
                 // language's selection replaces its slots instead of mixing a filled button's
@@ -482,23 +476,23 @@ public final class MainActivity extends ug {
                     // Rebuilds the click action when the isSelected callback changed (its bits
                     // equal 32) or when the code differs. The m70 variant argument, 0 or 1,
                     // follows the selected branch.
-                    boolean chg = (mod_finalTouch & 112) == 32 | hw_utility.e(code_drinks);
+                    boolean chg = (changed & 112) == 32 | hw_utility.e(optionCode);
                     Object obj = hw_utility.G();
                     if (chg || obj == empty) {
-                        obj = new m70(isSelected, code_drinks, 0);
+                        obj = new m70(isSelected, optionCode, 0);
                         hw_utility.Y(obj);
                     }
-                    st1.a((fv) obj, td1.a(ko0.a(), 52.0f), false, null, null, null, null, null, zu1.b(-633746420, new n70(name_drinks, 0), hw_utility), hw_utility, 805306368, 508);
+                    st1.a((fv) obj, td1.a(ko0.a(), 52.0f), false, null, null, null, null, null, zu1.b(-633746420, new n70(optionName, 0), hw_utility), hw_utility, 805306368, 508);
                     hw_utility.o(false);
                 } else {
                     hw_utility.P(602406271);
-                    boolean chg_2 = (mod_finalTouch & 112) == 32 | hw_utility.e(code_drinks);
+                    boolean chg_2 = (changed & 112) == 32 | hw_utility.e(optionCode);
                     Object obj_2 = hw_utility.G();
                     if (chg_2 || obj_2 == empty) {
-                        obj_2 = new m70(isSelected, code_drinks, 1);
+                        obj_2 = new m70(isSelected, optionCode, 1);
                         hw_utility.Y(obj_2);
                     }
-                    st1.b((fv) obj_2, td1.a(ko0.a(), 52.0f), false, null, null, null, null, zu1.b(1177770849, new n70(name_drinks, 1), hw_utility), hw_utility, 805306368);
+                    st1.b((fv) obj_2, td1.a(ko0.a(), 52.0f), false, null, null, null, null, zu1.b(1177770849, new n70(optionName, 1), hw_utility), hw_utility, 805306368);
                     hw_utility.o(false);
                 }
             }
@@ -509,9 +503,9 @@ public final class MainActivity extends ug {
         } else {
             hw_utility.L();
         }
-        wk0 end_hostRegistry = hw_utility.q();
-        if (end_hostRegistry != null) {
-            end_hostRegistry.d = new hi(this, code, isSelected, i, 1);
+        wk0 end = hw_utility.q();
+        if (end != null) {
+            end.d = new hi(this, code, isSelected, i, 1);
         }
     }
 }
