@@ -227,7 +227,7 @@ public final class TranslationService extends Service implements TextToSpeech.On
         Notification notification = buildNotification();
         // From API 29 onward, the foreground start goes through ForegroundHelper instead of the
         // plain startForeground call.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ForegroundHelper.startForeground(this, notification);
         } else {
             startForeground(NOTIFICATION_ID, notification);
@@ -516,7 +516,7 @@ public final class TranslationService extends Service implements TextToSpeech.On
         content.setTextViewText(R.id.notification_title, "Translate Buds • " + route);
         content.setTextViewText(R.id.notification_status, status);
         content.setImageViewResource(R.id.notification_toggle, actionIcon);
-        content.setContentDescription(R.id.notification_toggle, (CharSequence) actionLabel);
+        content.setContentDescription(R.id.notification_toggle, actionLabel);
         content.setOnClickPendingIntent(R.id.notification_toggle, toggle);
         content.setOnClickPendingIntent(R.id.notification_stop, stop);
         content.setOnClickPendingIntent(R.id.notification_close, close);
