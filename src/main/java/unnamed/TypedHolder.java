@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Build;
 import android.os.HandlerThread;
 import android.os.Looper;
@@ -23,7 +22,6 @@ import java.net.UnknownHostException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -61,8 +59,6 @@ final public class TypedHolder implements ConnectionResultListener, InstanceSupp
                 this.data = new NodeSet(NodeComparator.INSTANCE);
                 break;
             case 15:
-                this.data = (new ArrayDeque());
-                this.data = (new ArrayDeque());
                 this.data = new ArrayDeque();
                 break;
             case 19:
@@ -87,7 +83,7 @@ final public class TypedHolder implements ConnectionResultListener, InstanceSupp
             case 27:
                 // The helper class depends on the SDK level: one for 28 and above, another for
                 // older versions.
-                this.data = Build.VERSION.SDK_INT >= 28 ? new PlatformHelper(15) : new LegacyPlatformHelper(15, false);
+                this.data = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? new PlatformHelper(15) : new LegacyPlatformHelper(15, false);
                 break;
             case 28:
                 this.data = new LongObjectMap();
@@ -127,7 +123,7 @@ final public class TypedHolder implements ConnectionResultListener, InstanceSupp
                 this.data = new TaggedPair(host);
                 break;
             default:
-                this.data = (new TypedHolder(host, 18));
+                this.data = new TypedHolder(host, 18);
                 break;
         }
     }
@@ -145,7 +141,6 @@ final public class TypedHolder implements ConnectionResultListener, InstanceSupp
     public TypedHolder(ListenerConfig config) {
         this.type = 26;
         this.data = new CopyOnWriteArrayList();
-        new HashMap();
     }
 
     @Override
@@ -237,19 +232,19 @@ final public class TypedHolder implements ConnectionResultListener, InstanceSupp
     }
 
     /**
-     * Values below parentVal take one byte. Otherwise the byte parentVal is written, and the
+     * Values below prefixLimit take one byte. Otherwise the byte prefixLimit is written, and the
      * remainder follows in 7-bit groups, low group first, with bit 7 marking that more follow. For
-     * example, value 300 with parentVal 31 gives the bytes 31, 141, 2 (13 + 2*128 = 269).
+     * example, value 300 with prefixLimit 31 gives the bytes 31, 141, 2 (13 + 2*128 = 269).
      */
-    public void writeSizedVarint(int value, int parentVal) {
+    public void writeSizedVarint(int value, int prefixLimit) {
         ByteSink sink = (ByteSink) data;
-        if (value < parentVal) {
+        if (value < prefixLimit) {
             sink.writeByte(value);
             return;
         }
         // the remainder above the prefix limit follows in 7-bit groups
-        sink.writeByte(parentVal);
-        int remainder = value - parentVal;
+        sink.writeByte(prefixLimit);
+        int remainder = value - prefixLimit;
         while (remainder >= 128) {
             sink.writeByte((remainder & 127) | 128);
             remainder >>>= 7;
@@ -262,9 +257,7 @@ final public class TypedHolder implements ConnectionResultListener, InstanceSupp
      */
     public TypedHolder(Looper looper) {
         this.type = 1;
-        LooperHandler handler = new LooperHandler(looper);
-        Looper.getMainLooper();
-        this.data = handler;
+        this.data = new LooperHandler(looper);
     }
 
     @Override
@@ -390,8 +383,8 @@ final public class TypedHolder implements ConnectionResultListener, InstanceSupp
         int size = requests.size;
         PendingContinuation[] cancellables = new PendingContinuation[size];
         for (int i = 0; i < size; i++) {
-            PendingRequest client = (PendingRequest) requests.content[i];
-            cancellables[i] = client.continuation;
+            PendingRequest request = (PendingRequest) requests.content[i];
+            cancellables[i] = request.continuation;
         }
         for (PendingContinuation cancellable : cancellables) {
             cancellable.cancel(exception);
@@ -404,7 +397,7 @@ final public class TypedHolder implements ConnectionResultListener, InstanceSupp
     @Override
     public Object get() {
         TimeSource clock = new TimeSource(18);
-        return new CompositeHolder((Context) ((ContextHolder) data).context, clock, new ElapsedTimeSource(17), 6);
+        return new CompositeHolder(((ContextHolder) data).context, clock, new ElapsedTimeSource(17), 6);
     }
 
     /**
@@ -460,9 +453,9 @@ final public class TypedHolder implements ConnectionResultListener, InstanceSupp
      */
     public long resolveLongValue() {
         ColorNode node = (ColorNode) data;
-        long lf = ((ColorValue) node.colorState.value).packed;
-        if (lf != 16) {
-            return lf;
+        long packed = ((ColorValue) node.colorState.value).packed;
+        if (packed != 16) {
+            return packed;
         }
         ContentColor contentColor = ((ContentColor) Locals.currentValueOf(node, ContentColorLocal.KEY));
         return (contentColor != null && contentColor.value != 16) ? contentColor.value : ((FallbackColor) Locals.currentValueOf(node, FallbackColorLocal.KEY)).value;
@@ -476,9 +469,9 @@ final public class TypedHolder implements ConnectionResultListener, InstanceSupp
      * Copies a type-20 array back into a new editable type-19 builder.
      */
     public TypedHolder copy() {
-        TypedHolder haeds = new TypedHolder(19);
-        Collections.addAll((ArrayList<String>) haeds.data, (String[]) data);
-        return haeds;
+        TypedHolder builder = new TypedHolder(19);
+        Collections.addAll((ArrayList<String>) builder.data, (String[]) data);
+        return builder;
     }
 
     /**
@@ -487,38 +480,38 @@ final public class TypedHolder implements ConnectionResultListener, InstanceSupp
      * pointer's state is stored, while a released pointer's state is dropped so its next event
      * starts fresh.
      */
-    public TaggedPair applyChanges(TaggedPair changes, PositionMapper density) {
-        ArrayList list = ((ArrayList) changes.first);
+    public TaggedPair applyChanges(TaggedPair changes, PositionMapper positionMapper) {
+        ArrayList list = (ArrayList) changes.first;
         LongObjectMap known = (LongObjectMap) data;
-        LongObjectMap cachedNodes = new LongObjectMap(list.size());
+        LongObjectMap changesById = new LongObjectMap(list.size());
         int size = list.size();
         for (int i = 0; i < size; i++) {
             PointerEventData event = (PointerEventData) list.get(i);
-            long pointerIdLong = event.id;
-            PointerState state = (PointerState) known.get(pointerIdLong);
-            long position;
+            long pointerId = event.id;
+            PointerState state = (PointerState) known.get(pointerId);
+            long previousUptime;
             if (state == null) {
-                position = event.uptime;
+                previousUptime = event.uptime;
             } else {
-                position = state.uptime;
+                previousUptime = state.uptime;
             }
-            long weirdValue;
-            boolean b;
+            long previousPosition;
+            boolean previousDown;
             if (state == null) {
-                weirdValue = event.position;
-                b = false;
+                previousPosition = event.position;
+                previousDown = false;
             } else {
-                weirdValue = density.toLocal(state.screenPosition);
-                b = state.down;
+                previousPosition = positionMapper.toLocal(state.screenPosition);
+                previousDown = state.down;
             }
-            cachedNodes.put(event.id, new PointerChange(event.id, event.uptime, event.position, event.down, event.pressure, position, weirdValue, b, event.pointerType, event.issuesEnterExit, event.historical, event.scrollDelta, event.originalPosition, event.classification));
+            changesById.put(event.id, new PointerChange(event.id, event.uptime, event.position, event.down, event.pressure, previousUptime, previousPosition, previousDown, event.pointerType, event.issuesEnterExit, event.historical, event.scrollDelta, event.originalPosition, event.classification));
             if (event.down) {
-                known.put(pointerIdLong, new PointerState(event.uptime, event.screenPosition, event.down));
+                known.put(pointerId, new PointerState(event.uptime, event.screenPosition, event.down));
             } else {
-                known.remove(pointerIdLong);
+                known.remove(pointerId);
             }
         }
-        return new TaggedPair(12, cachedNodes, changes);
+        return new TaggedPair(12, changesById, changes);
     }
 
     /**
@@ -558,8 +551,7 @@ final public class TypedHolder implements ConnectionResultListener, InstanceSupp
         if (start <= endInclusive) {
             while (true) {
                 PendingContinuation cancellable = ((PendingRequest) requests.content[start]).continuation;
-                UnitValue value = UnitValue.INSTANCE;
-                cancellable.resume(value);
+                cancellable.resume(UnitValue.INSTANCE);
                 if (start == endInclusive) {
                     break;
                 }
@@ -583,24 +575,23 @@ final public class TypedHolder implements ConnectionResultListener, InstanceSupp
      * removed under the loader's write lock, and enabling then applies the current load state.
      */
     public void setEnabled(boolean enabled) {
-        boolean activated = enabled;
         EmojiStatus status = (EmojiStatus) ((TaggedPair) ((TypedHolder) data).data).second;
         // if state is changing
-        if (status.enabled != activated) {
+        if (status.enabled != enabled) {
             if (status.initCallback != null) {
                 InitCallback callback = status.initCallback;
                 EmojiLoader instance = EmojiLoader.get();
-                NullChecks.checkNotNull(callback, ("initCallback cannot be null"));
+                NullChecks.checkNotNull(callback, "initCallback cannot be null");
                 ReentrantReadWriteLock reentrantReadWriteLock = instance.lock;
-                (reentrantReadWriteLock.writeLock()).lock();
+                reentrantReadWriteLock.writeLock().lock();
                 try {
                     instance.initCallbacks.remove(callback);
                 } finally {
                     reentrantReadWriteLock.writeLock().unlock();
                 }
             }
-            status.enabled = (activated);
-            if (activated) {
+            status.enabled = enabled;
+            if (enabled) {
                 EmojiStatus.applyLoadState(status.state, EmojiLoader.get().getLoadState());
             }
         }
@@ -613,9 +604,9 @@ final public class TypedHolder implements ConnectionResultListener, InstanceSupp
         return ((String[]) data).length / 2;
     }
 
-    public void setScale(float f1, float f2) {
+    public void setScale(float scaleX, float scaleY) {
         CompositeHolder viewGroupWrapper = (CompositeHolder) data;
-        viewGroupWrapper.getScaler().scale(f1, f2);
+        viewGroupWrapper.getScaler().scale(scaleX, scaleY);
     }
 
     public String getValueAt(int index) {
