@@ -4,7 +4,6 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.util.Log;
 
-import java.util.Locale;
 import java.util.logging.Logger;
 
 /**
@@ -16,12 +15,11 @@ public final class TaskRunner implements Runnable {
     public Object arg2;
     public Object arg3;
 
-    public TaskRunner(EventLogger unbinder, EventRecord record, String name) {
+    public TaskRunner(EventLogger logger, EventRecord record, String name) {
         // Type 3 sends a handle-leaked event; case 2 queues it with this constructor, passing the
         // resolved logger id as the name.
         this.taskType = 3;
-        EventType event = EventType.UNKNOWN_EVENT;
-        this.arg1 = unbinder;
+        this.arg1 = logger;
         this.arg2 = record;
         this.arg3 = name;
     }
@@ -92,13 +90,12 @@ public final class TaskRunner implements Runnable {
             case 2: {
                 // Reports a handle that was not closed, then runs the close action
                 CloseTracker closeGuard = (CloseTracker) this.arg1;
-                EventLogger warningTask = (EventLogger) this.arg2;
+                EventLogger logger = (EventLogger) this.arg2;
                 CloseAction closeCallback = (CloseAction) this.arg3;
                 // The warning is sent only while the tracker is still open; the close action below
                 // runs in both cases.
                 if (!closeGuard.closed.get()) {
                     String resourceName = closeGuard.name;
-                    Locale locale = Locale.ENGLISH;
                     Log.e("MlKitCloseGuard", resourceName + " has not been closed");
                     FieldBuilder logSourceMap = new FieldBuilder(0);
                     ValueHolder componentFlags = new ValueHolder(29, false);
@@ -112,18 +109,17 @@ public final class TaskRunner implements Runnable {
                     componentFlags.value = logEnum;
                     logSourceMap.fourth = new SourceInfo(componentFlags);
                     EventRecord metricRecord = new EventRecord(logSourceMap);
-                    EventType cleanupEvent = EventType.UNKNOWN_EVENT;
                     // A cached id is preferred; otherwise the id is resolved from the source name
                     // on every call.
-                    OptionalValue loggerId = warningTask.cachedId;
+                    OptionalValue loggerId = logger.cachedId;
                     String loggerFeedbackId;
                     if (loggerId.isPresent()) {
                         loggerFeedbackId = (String) loggerId.get();
                     } else {
-                        String logSourceName = warningTask.sourceName;
+                        String logSourceName = logger.sourceName;
                         loggerFeedbackId = IdResolver.SHARED.resolve(logSourceName);
                     }
-                    TaskRunner warningLoggingTask = new TaskRunner(warningTask, metricRecord, loggerFeedbackId);
+                    TaskRunner warningLoggingTask = new TaskRunner(logger, metricRecord, loggerFeedbackId);
                     BackgroundExecutor.INSTANCE.execute(warningLoggingTask);
                 }
                 // Runs after the warning task is queued, not after it finishes, since the executor
@@ -133,44 +129,44 @@ public final class TaskRunner implements Runnable {
             }
             case 3: {
                 // Sends a handle-leaked event
-                final EventLogger closeGuard = (EventLogger) this.arg1;
+                final EventLogger logger = (EventLogger) this.arg1;
                 EventRecord metricRecord = (EventRecord) this.arg2;
                 EventType closeEvent = EventType.HANDLE_LEAKED;
                 String resourceName = (String) this.arg3;
-                closeGuard.getClass();
-                FieldBuilder mediaInfo = (FieldBuilder) metricRecord.payload;
-                mediaInfo.second = closeEvent;
-                ClientInfo mediaSource = (ClientInfo) mediaInfo.first;
-                if (mediaSource != null) {
-                    String mediaUrl = mediaSource.displayName;
-                    if (mediaUrl != null && !mediaUrl.isEmpty()) {
+                logger.getClass();
+                FieldBuilder payload = (FieldBuilder) metricRecord.payload;
+                payload.second = closeEvent;
+                ClientInfo clientInfo = (ClientInfo) payload.first;
+                if (clientInfo != null) {
+                    String displayName = clientInfo.displayName;
+                    if (displayName != null && !displayName.isEmpty()) {
                         // Falls back to "NA" when the client info or its display name is missing
                         // or empty.
-                        detailName = mediaUrl;
+                        detailName = displayName;
                     }
                 }
-                metricRecord.header = closeGuard.buildHeader(detailName, resourceName);
-                closeGuard.sender.send(metricRecord);
+                metricRecord.header = logger.buildHeader(detailName, resourceName);
+                logger.sender.send(metricRecord);
                 return;
             }
             default: {
                 // Sends a model-download event with its duration
-                final EventLogger closeGuard = (EventLogger) this.arg1;
+                final EventLogger logger = (EventLogger) this.arg1;
                 EventRecord metricRecord = (EventRecord) this.arg2;
                 ModelRef remoteModel = (ModelRef) this.arg3;
                 EventType event = EventType.MODEL_DOWNLOAD;
-                FieldBuilder mediaInfo = (FieldBuilder) metricRecord.payload;
-                mediaInfo.second = event;
-                OptionalValue optionName = closeGuard.cachedId;
+                FieldBuilder payload = (FieldBuilder) metricRecord.payload;
+                payload.second = event;
+                OptionalValue cachedId = logger.cachedId;
                 String resolvedName;
-                if (optionName.isPresent()) {
-                    resolvedName = (String) optionName.get();
+                if (cachedId.isPresent()) {
+                    resolvedName = (String) cachedId.get();
                 } else {
-                    String deviceInfo = closeGuard.sourceName;
-                    resolvedName = IdResolver.SHARED.resolve(deviceInfo);
+                    String sourceName = logger.sourceName;
+                    resolvedName = IdResolver.SHARED.resolve(sourceName);
                 }
-                metricRecord.header = closeGuard.buildHeader("NA", resolvedName);
-                ModelTimes modelTimes = closeGuard.modelTimes;
+                metricRecord.header = logger.buildHeader("NA", resolvedName);
+                ModelTimes modelTimes = logger.modelTimes;
                 TagLogger log = Loggers.DEFAULT;
                 ModelInfoBuilder infoBuilder = new ModelInfoBuilder();
                 FieldBuilder cloudBuilder = new FieldBuilder(0);
@@ -203,8 +199,8 @@ public final class TaskRunner implements Runnable {
                     // a negative one.
                     stats.duration = finish - start & Long.MAX_VALUE;
                 }
-                mediaInfo.third = new DownloadStats(stats);
-                closeGuard.sender.send(metricRecord);
+                payload.third = new DownloadStats(stats);
+                logger.sender.send(metricRecord);
                 return;
             }
         }
