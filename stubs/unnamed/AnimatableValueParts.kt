@@ -80,7 +80,7 @@ class ZeroingFrame(
         }
         val current = FloatVector(t.value)
         val zero = AnimatableValue.zeroValue
-        val spec = t.mutatorMutex
+        val spec = t.vectorizedSpec
         val playTime = if (durationScale == 0f) {
             spec.durationNanosOf(current, zero, t.velocityVector)
         } else {

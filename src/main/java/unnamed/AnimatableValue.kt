@@ -3,9 +3,9 @@ package unnamed
 import kotlin.coroutines.coroutineContext
 import kotlin.math.abs
 
-class AnimatableValue(density: AnimationSpecSource) {
+class AnimatableValue(specSource: AnimationSpecSource) {
     @JvmField
-    val mutatorMutex: VectorizedSpec = density.vectorize(Converters.floatConverter)
+    val vectorizedSpec: VectorizedSpec = specSource.vectorize(Converters.floatConverter)
 
     @JvmField
     var value = 0f
@@ -20,8 +20,8 @@ class AnimatableValue(density: AnimationSpecSource) {
     var lastFrameTimeNanos = Long.MIN_VALUE
 
     suspend fun animateToZero(
-        endVelocity: BeforeFrameAction,
-        animationScope: AfterFrameAction
+        beforeFrame: BeforeFrameAction,
+        afterFrame: AfterFrameAction
     ) {
         // Only one zeroing animation may run at a time; the finally block clears the flag again.
         if (isRunning) {
@@ -40,14 +40,14 @@ class AnimatableValue(density: AnimationSpecSource) {
                     break
                 }
                 FrameClocks.clockOf(coroutineContext)
-                    .awaitFrame(ZeroingFrame(this, durationScale, endVelocity))
-                animationScope()
+                    .awaitFrame(ZeroingFrame(this, durationScale, beforeFrame))
+                afterFrame()
             } while (durationScale != 0f)
             // A last frame runs when the value has not reached zero yet.
             if (abs(value) != 0f) {
                 FrameClocks.clockOf(coroutineContext)
-                    .awaitFrame(SwitchAction(11, this, endVelocity))
-                animationScope()
+                    .awaitFrame(SwitchAction(11, this, beforeFrame))
+                afterFrame()
             }
         } finally {
             // Reset even on cancellation or failure, so the next call gets a fresh frame time and

@@ -1,4 +1,4 @@
-// Stand-in for the pointer-input coroutine pieces ModelSelectionCoroutine runs on: continuations over Kotlin's, the suspension marker, the event scope, input events and the wait for the first down.
+// Stand-in for the pointer-input coroutine pieces PointerTrackingCoroutine runs on: continuations over Kotlin's, the suspension marker, the event scope, input events and the wait for the first down.
 package unnamed
 
 import kotlin.coroutines.Continuation

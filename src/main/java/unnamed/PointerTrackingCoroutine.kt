@@ -4,10 +4,10 @@ package unnamed
  * Follows pressed input changes for [state]: keeps the change it already tracks while that one is
  * still pressed, otherwise takes another pressed one, and clears the id once nothing is pressed.
  */
-class ModelSelectionCoroutine(
+class PointerTrackingCoroutine(
     @JvmField val state: PointerTracker,
-    coroutineScope: CoroutineContinuation
-) : SuspendLambdaBase(coroutineScope), TwoArgFunction {
+    completion: CoroutineContinuation
+) : SuspendLambdaBase(completion), TwoArgFunction {
     @JvmField
     var label: Int = 0
 
@@ -17,9 +17,9 @@ class ModelSelectionCoroutine(
     /**
      * Each start runs on a fresh copy made by create, so label always begins at 0.
      */
-    override fun invoke(receiver: Any?, coroutineScope: Any?): Any? {
+    override fun invoke(receiver: Any?, completion: Any?): Any? {
         val scope = receiver as EventScope
-        return (create(coroutineScope as CoroutineContinuation, scope) as ModelSelectionCoroutine)
+        return (create(completion as CoroutineContinuation, scope) as PointerTrackingCoroutine)
             .invokeSuspend(Unit)
     }
 
@@ -27,9 +27,9 @@ class ModelSelectionCoroutine(
         completion: CoroutineContinuation,
         value: Any?
     ): CoroutineContinuation {
-        val p = ModelSelectionCoroutine(state, completion)
-        p.source = value
-        return p
+        val copy = PointerTrackingCoroutine(state, completion)
+        copy.source = value
+        return copy
     }
 
     override fun invokeSuspend(result: Any?): Any? {
@@ -100,18 +100,18 @@ class ModelSelectionCoroutine(
 
         while (true) {
             val event = status as InputEvent
-            val models = event.changes
+            val pressedChanges = event.changes
                 .filter { it.pressed }
             // Prefer the change that is already tracked, else take another pressed one.
-            val bestModel = models.firstOrNull { ChangeIds.areEqual(it.id, state.trackedId) }
-                ?: CollectionHelpers.elementOrNull(models) as InputChange?
-            if (bestModel != null) {
-                state.trackedId = bestModel.id
-                state.trackedPosition = bestModel.position
+            val trackedChange = pressedChanges.firstOrNull { ChangeIds.areEqual(it.id, state.trackedId) }
+                ?: CollectionHelpers.elementOrNull(pressedChanges) as InputChange?
+            if (trackedChange != null) {
+                state.trackedId = trackedChange.id
+                state.trackedPosition = trackedChange.position
             }
             // With no pressed change left, the id becomes -1 and the coroutine returns Unit; an
             // event with no changes ends tracking the same way.
-            if (models.isEmpty()) {
+            if (pressedChanges.isEmpty()) {
                 state.trackedId = -1L
                 return Unit
             }
