@@ -47,8 +47,6 @@ final class DpMath {
 }
 
 final class PackedValue {
-    // The bits of an unspecified (NaN) value.
-    static final int marker = Float.floatToRawIntBits(Float.NaN);
     final int bits;
 
     PackedValue(int bits) {
@@ -64,11 +62,6 @@ final class TaskList extends ArrayList<Object> {
 
 final class NodeOwner {
     final TaskList pendingTasks = new TaskList();
-}
-
-final class NodeKinds {
-    // The kind bit every node has.
-    static final int DEFAULT = 1;
 }
 
 // A bound method reference; equality (receiver, owner, name, signature) comes from Kotlin's

@@ -12,8 +12,8 @@ final public class AutofillDataType {
 
     @Override
     public boolean equals(Object other) {
-        if ((other instanceof AutofillDataType)) {
-            if ((type == ((AutofillDataType) other).type)) {
+        if (other instanceof AutofillDataType) {
+            if (type == ((AutofillDataType) other).type) {
                 return true;
             }
         }

@@ -14,12 +14,9 @@ public final class BufferSegment {
      * written into.
      */
     public BufferSegment(BufferSegment segment) {
-        byte[] source = segment.data;
-        int start = segment.pos;
-        int end = segment.limit;
-        this.data = source;
-        this.pos = start;
-        this.limit = end;
+        this.data = segment.data;
+        this.pos = segment.pos;
+        this.limit = segment.limit;
         this.owner = false;
         this.shared = true;
         segment.shared = true;

@@ -14,11 +14,8 @@ public final class NodeInvalidator {
     public NodeInvalidator(PropertySource property, NodeOwner owner) {
         this.property = property;
         this.owner = owner;
-        int marker = NodeKinds.DEFAULT;
-        final NodeSet firstNodes = new NodeSet();
-        this.firstSet = firstNodes;
-        final NodeSet secondNodes = new NodeSet();
-        this.secondSet = secondNodes;
+        this.firstSet = new NodeSet();
+        this.secondSet = new NodeSet();
     }
 
     public final void scheduleInvalidation() {

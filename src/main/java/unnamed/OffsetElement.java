@@ -33,10 +33,8 @@ final class OffsetElement extends ModifierElement {
     @Override
     public final boolean equals(Object other) {
         if (other instanceof OffsetElement) {
-            float x = ((OffsetElement) other).x;
-            if (DpMath.areEqual(this.x, x) && DpMath.areEqual(this.y, ((OffsetElement) other).y)) {
-                boolean b = true;
-                return b;
+            if (DpMath.areEqual(this.x, ((OffsetElement) other).x) && DpMath.areEqual(this.y, ((OffsetElement) other).y)) {
+                return true;
             }
         }
 
@@ -45,8 +43,8 @@ final class OffsetElement extends ModifierElement {
 
     @Override
     public final int hashCode() {
-        int pixel = Float.hashCode(this.x);
-        pixel = pixel * 31;
-        return pixel + Float.hashCode(this.y);
+        int hash = Float.hashCode(this.x);
+        hash = hash * 31;
+        return hash + Float.hashCode(this.y);
     }
 }

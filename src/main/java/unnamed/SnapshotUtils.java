@@ -9,22 +9,22 @@ public abstract class SnapshotUtils {
      */
     public static StateSnapshot makeTransparent(StateSnapshot snapshot) {
         if (snapshot instanceof TransparentSnapshot) {
-            TransparentSnapshot c = (TransparentSnapshot) snapshot;
-            if (c.threadId == ThreadIds.current()) {
-                c.readObserver = null;
+            TransparentSnapshot transparent = (TransparentSnapshot) snapshot;
+            if (transparent.threadId == ThreadIds.current()) {
+                transparent.readObserver = null;
                 return snapshot;
             }
         }
         if (snapshot instanceof TransparentReadSnapshot) {
-            TransparentReadSnapshot c = (TransparentReadSnapshot) snapshot;
-            if (c.threadId == ThreadIds.current()) {
-                c.readObserver = null;
+            TransparentReadSnapshot transparent = (TransparentReadSnapshot) snapshot;
+            if (transparent.threadId == ThreadIds.current()) {
+                transparent.readObserver = null;
                 return snapshot;
             }
         }
-        StateSnapshot c = Snapshots.createTransparent(snapshot, null, false);
-        c.enter();
-        return c;
+        StateSnapshot created = Snapshots.createTransparent(snapshot, null, false);
+        created.enter();
+        return created;
     }
 
     /**
@@ -33,40 +33,40 @@ public abstract class SnapshotUtils {
      * nested snapshot, and the previous snapshot is restored before this one is disposed.
      */
     public static Object runInSnapshot(ObserverFunction observer, Block block) {
-        StateSnapshot c = (StateSnapshot) Snapshots.current.get();
+        StateSnapshot current = (StateSnapshot) Snapshots.current.get();
 
-        if (c instanceof TransparentSnapshot) {
-            TransparentSnapshot d = (TransparentSnapshot) c;
-            if (d.threadId == ThreadIds.current()) {
-                Callback r1 = d.readObserver;
-                Callback s1 = d.writeObserver;
+        if (current instanceof TransparentSnapshot) {
+            TransparentSnapshot transparent = (TransparentSnapshot) current;
+            if (transparent.threadId == ThreadIds.current()) {
+                Callback readObserver = transparent.readObserver;
+                Callback writeObserver = transparent.writeObserver;
                 try {
-                    ((TransparentSnapshot) c).readObserver = Snapshots.mergeReadObserver(observer, r1, true);
-                    ((TransparentSnapshot) c).writeObserver = s1;
+                    transparent.readObserver = Snapshots.mergeReadObserver(observer, readObserver, true);
+                    transparent.writeObserver = writeObserver;
                     return block.call();
                 } finally {
-                    d.readObserver = r1;
-                    d.writeObserver = s1;
+                    transparent.readObserver = readObserver;
+                    transparent.writeObserver = writeObserver;
                 }
             }
         }
 
-        StateSnapshot f;
-        if (c == null || c instanceof WritableSnapshot) {
-            f = new TransparentSnapshot(c instanceof WritableSnapshot ? (WritableSnapshot) c : null, observer, null, true, false);
+        StateSnapshot nested;
+        if (current == null || current instanceof WritableSnapshot) {
+            nested = new TransparentSnapshot(current instanceof WritableSnapshot ? (WritableSnapshot) current : null, observer, null, true, false);
         } else {
-            f = c.takeNested(observer);
+            nested = current.takeNested(observer);
         }
         Object result;
         try {
-            StateSnapshot previous = f.enter();
+            StateSnapshot previous = nested.enter();
             try {
                 result = block.call();
             } finally {
                 StateSnapshot.restore(previous);
             }
         } finally {
-            f.dispose();
+            nested.dispose();
         }
 
         return result;
@@ -77,15 +77,15 @@ public abstract class SnapshotUtils {
      * original is restored and the stored one disposed. When they are the same, only the read
      * observer is put back.
      */
-    public static void restoreSnapshot(StateSnapshot snapshot, StateSnapshot stored, Callback r) {
+    public static void restoreSnapshot(StateSnapshot snapshot, StateSnapshot stored, Callback readObserver) {
         if (snapshot != stored) {
             StateSnapshot.restore(snapshot);
             stored.dispose();
         } else {
             if (snapshot instanceof TransparentSnapshot) {
-                ((TransparentSnapshot) snapshot).readObserver = (r);
+                ((TransparentSnapshot) snapshot).readObserver = readObserver;
             } else if (snapshot instanceof TransparentReadSnapshot) {
-                ((TransparentReadSnapshot) snapshot).readObserver = (r);
+                ((TransparentReadSnapshot) snapshot).readObserver = readObserver;
             } else {
                 Failures.raiseWithValue(snapshot, "Non-transparent snapshot was reused: ");
             }

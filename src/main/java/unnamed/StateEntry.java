@@ -8,9 +8,9 @@ public final class StateEntry {
     public Object payload;
     public final CompositionHost parent;
 
-    public StateEntry(CompositionHost composition, int cc, Object cstr) {
+    public StateEntry(CompositionHost composition, int count, Object payload) {
         this.parent = composition;
-        this.count = cc;
-        this.payload = cstr;
+        this.count = count;
+        this.payload = payload;
     }
 }

@@ -16,7 +16,6 @@ public final class TimeoutSpec implements NodeFactory {
             TimeoutSpec timeoutSpec = (TimeoutSpec) obj;
             // The float component is fixed at NaN
             if (this.flag == timeoutSpec.flag && FloatCompare.floatsEqual(Float.NaN, Float.NaN)) {
-                int i = PackedValue.marker;
                 return LongCompare.longsEqual(this.timeoutValue, timeoutSpec.timeoutValue);
             }
         }
@@ -27,7 +26,6 @@ public final class TimeoutSpec implements NodeFactory {
 
     @Override
     public final int hashCode() {
-        int i = PackedValue.marker;
         // The hash mixes the same fields equals compares: the flag, the fixed NaN and the timeout,
         // so equal specs hash alike.
         return Long.hashCode(this.timeoutValue) + Util.hashFloat(Float.NaN, Boolean.hashCode(this.flag) * 31, 961);

@@ -27,9 +27,9 @@ public final class ValueCombiner implements Combiner {
                 LabelPair second = (LabelPair) result;
                 // A null first pair or a null field falls back to the second pair, which must
                 // itself be non-null.
-                String key1 = first != null && first.label != null ? first.label : second.label;
-                Content result1 = first != null && first.value != null ? first.value : second.value;
-                return new LabelPair(key1, result1);
+                String label = first != null && first.label != null ? first.label : second.label;
+                Content value = first != null && first.value != null ? first.value : second.value;
+                return new LabelPair(label, value);
         }
     }
 }
