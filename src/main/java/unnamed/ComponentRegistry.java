@@ -7,9 +7,6 @@ import android.content.pm.Signature;
 import android.graphics.Typeface;
 import android.util.Log;
 
-import java.util.ArrayList;
-import java.util.concurrent.CopyOnWriteArrayList;
-
 /**
  * The int passed to the constructor selects per-instance behavior: equals, hashCode, toString and
  * h() all switch on it.
@@ -45,29 +42,27 @@ public final class ComponentRegistry implements g00, xj, ou0, gt, w7, ui0, xg, g
 
     public ComponentRegistry() {
         this.kind = 13;
-        new ArrayList<>();
-        new CopyOnWriteArrayList<>();
     }
 
-    public ComponentRegistry(int i) {
-        this.kind = i;
+    public ComponentRegistry(int kind) {
+        this.kind = kind;
     }
 
     /**
-     * The platform's shared DEFAULT or DEFAULT_BOLD is returned only for upright style (i == 0),
+     * The platform's shared DEFAULT or DEFAULT_BOLD is returned only for upright style (0),
      * weight equal to hu.g or hu.i, and a null or empty name. Every other combination builds a new
      * Typeface, and the final path dereferences fontWeight, so a null weight fails there.
      */
-    public static Typeface getTypeface(String str, hu fontWeight, int i) {
-        if (i == 0 && c20.a(fontWeight, hu.g) && (str == null || str.length() == 0)) {
+    public static Typeface getTypeface(String familyName, hu fontWeight, int style) {
+        if (style == 0 && c20.a(fontWeight, hu.g) && (familyName == null || familyName.length() == 0)) {
             return Typeface.DEFAULT;
         }
-        if (i == 0 && c20.a(fontWeight, hu.i) && (str == null || str.length() == 0)) {
+        if (style == 0 && c20.a(fontWeight, hu.i) && (familyName == null || familyName.length() == 0)) {
             return Typeface.DEFAULT_BOLD;
         }
         // A null name starts from Typeface.DEFAULT, while an empty but non-null name goes through
-        // Typeface.create("", 0). Only i == 1 requests italic; any other value gives upright.
-        return Typeface.create(str == null ? Typeface.DEFAULT : Typeface.create(str, 0), fontWeight.e, i == 1);
+        // Typeface.create("", 0). Only style 1 requests italic; any other value gives upright.
+        return Typeface.create(familyName == null ? Typeface.DEFAULT : Typeface.create(familyName, 0), fontWeight.e, style == 1);
     }
 
     @Override
@@ -98,8 +93,8 @@ public final class ComponentRegistry implements g00, xj, ou0, gt, w7, ui0, xg, g
     }
 
     @Override
-    public final Typeface d(hu fontWeight, int i) {
-        return getTypeface(null, fontWeight, i);
+    public final Typeface d(hu fontWeight, int style) {
+        return getTypeface(null, fontWeight, style);
     }
 
     @Override
@@ -120,11 +115,11 @@ public final class ComponentRegistry implements g00, xj, ou0, gt, w7, ui0, xg, g
     }
 
     @Override
-    public final Typeface f(qw family, hu fontWeight, int i) {
+    public final Typeface f(qw family, hu fontWeight, int style) {
         // Fails fast on a null family. The family's value is otherwise ignored and "sans-serif" is
         // always used.
         family.getClass();
-        return getTypeface("sans-serif", fontWeight, i);
+        return getTypeface("sans-serif", fontWeight, style);
     }
 
     @Override
@@ -386,7 +381,6 @@ public final class ComponentRegistry implements g00, xj, ou0, gt, w7, ui0, xg, g
     }
 
     static {
-        new ja(0.0f);
         // These instances are created once at class load. ProviderThree (kind 3) is the one with
         // identity equality and hash -1.
         ProviderTwo = new ComponentRegistry(2);
@@ -430,9 +424,8 @@ public final class ComponentRegistry implements g00, xj, ou0, gt, w7, ui0, xg, g
         boolean checkAllSignatures = true;
         if (packageInfo != null && ("com.android.vending".equals(packageInfo.packageName) || "com.google.android.gms".equals(packageInfo.packageName))) {
             ApplicationInfo applicationInfo = packageInfo.applicationInfo;
-            // 129 combines ApplicationInfo.FLAG_SYSTEM (1) and FLAG_UPDATED_SYSTEM_APP (128);
-            // either bit keeps the full check. A missing applicationInfo counts as not system.
-            if (applicationInfo == null || (applicationInfo.flags & 129) == 0) {
+            // Either flag keeps the full check. A missing applicationInfo counts as not system.
+            if (applicationInfo == null || (applicationInfo.flags & (ApplicationInfo.FLAG_SYSTEM | ApplicationInfo.FLAG_UPDATED_SYSTEM_APP)) == 0) {
                 checkAllSignatures = false;
             }
         }

@@ -415,8 +415,7 @@ class EmojiProcessor : ProgressSource, VectorizedSpec, ValueProvider {
                     // expired token is kept.
                     refreshed = Backoff.run(SwitchTask(10, client, timer))
                     if (!refreshed) {
-                        val kind = ErrorKind.RPC_EXPONENTIAL_BACKOFF_FAILED
-                        timer.errors.add(kind)
+                        timer.errors.add(ErrorKind.RPC_EXPONENTIAL_BACKOFF_FAILED)
                     }
                 }
                 // A failed refresh keeps the expired token and still returns it.
@@ -454,7 +453,7 @@ class EmojiProcessor : ProgressSource, VectorizedSpec, ValueProvider {
                     // Keeps the low four bits and sets the high four to 0111: 0xA5 becomes 0x75.
                     bytes[0] = (bytes[0].toInt() and 0xf or 0x70).toByte()
                     // 17 bytes encode to more than 22 characters; the first 22 carry 132 bits.
-                    val id = Base64.encodeToString(bytes, 11).substring(0, 22)
+                    val id = Base64.encodeToString(bytes, Base64.URL_SAFE or Base64.NO_WRAP or Base64.NO_PADDING).substring(0, 22)
                     Log.d("MLKitInstallationIdGenerator", "Generated installation id: " + id)
                     val request = RegistrationRequest(id)
                     if (!Backoff.run(CompositeTask(client, request, registerTimer, 29))) {
@@ -494,7 +493,6 @@ class EmojiProcessor : ProgressSource, VectorizedSpec, ValueProvider {
 
     constructor(context: Context, options: ClientOptions) {
         // Fills first, second and third; fourth stays null until initialize sets it.
-        val sharedLock = LogSink.sharedLock
         val holder = ContextHolder(context)
         val config = SinkConfig.builder("shared-installation-id").build()
         val settings = SinkSettings(context, config)

@@ -43,19 +43,19 @@ public final class ModelFileLoader {
         byte[] key;
         // API 31 and above share one table, 28 to 30 share another, and any level below 26 leaves
         // the key null.
-        if (apiLevel >= 31) {
+        if (apiLevel >= Build.VERSION_CODES.S) {
             key = VersionBytes.API_31;
         } else {
             switch (apiLevel) {
-                case 26:
+                case Build.VERSION_CODES.O:
                     key = VersionBytes.API_26;
                     break;
-                case 27:
+                case Build.VERSION_CODES.O_MR1:
                     key = VersionBytes.API_27;
                     break;
-                case 28:
-                case 29:
-                case 30:
+                case Build.VERSION_CODES.P:
+                case Build.VERSION_CODES.Q:
+                case Build.VERSION_CODES.R:
                     key = VersionBytes.API_28;
                     break;
                 default:
